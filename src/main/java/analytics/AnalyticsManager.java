@@ -1,0 +1,127 @@
+package analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.v2_2;
+import com.google.firebase.analytics.connector.internal.b_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import m3.d_2;
+import analytics.a_2;
+
+/**
+ * Process-wide singleton wrapping the measurement client in field client.
+ */
+public class AnalyticsManager implements a_2 {
+    /**
+     * Volatile so the double-checked locking below publishes a fully built instance.
+     */
+    private static volatile a_2 instance;
+    final s2.a_2 client;
+
+    AnalyticsManager(s2.a_2 client) {
+        Preconditions.checkNotNull(client);
+        this.client = client;
+        new ConcurrentHashMap();
+    }
+
+    public static a_2 getInstance(d_2 firebaseApp, Context context, s3.d_2 subscriber) {
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
+        // Double-checked locking: the unlocked test skips the lock after first creation, the
+        // locked test stops two threads building twice.
+        if (instance == null) {
+            synchronized (AnalyticsManager.class) {
+                if (instance == null) {
+                    Bundle bundle1 = new Bundle(1);
+                    if (firebaseApp.t()) {
+                        // The subscriber takes the instance under the class lock, so an event
+                        // landing before assignment fails checkNotNull.
+                        subscriber.a(m3.a_2.class,
+                                Runnable::run,
+                                event -> {
+                                    boolean enabled =
+                                            ((m3.a_2) event.a()).a;
+                                    synchronized (AnalyticsManager.class) {
+                                        ((AnalyticsManager) Preconditions.checkNotNull(
+                                                instance)).client.u(enabled);
+                                    }
+                                });
+                        // The default-enabled flag is only passed when firebaseApp.t() is true;
+                        // otherwise the bundle stays empty.
+                        bundle1.putBoolean("dataCollectionDefaultEnabled", firebaseApp.s());
+                    }
+                    instance = new AnalyticsManager(v2_2.t(context, null, null, null, bundle1).q());
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public Map<String, Object> a(boolean z) {
+        return client.m(null, null, z);
+    }
+
+    @Override
+    public List<a_2.a_3> b(String origin, String prefix) {
+        List<a_2.a_3> list = new ArrayList<>();
+        Iterator it = this.client.g(origin, prefix).iterator();
+        while (it.hasNext()) {
+            list.add(b_2.b((Bundle) it.next()));
+        }
+        return list;
+    }
+
+    @Override
+    public void c(a_2.a_3 conditionalUserProperty) {
+        if (!b_2.e(conditionalUserProperty)) {
+            return;
+        }
+        this.client.q(b_2.a(conditionalUserProperty));
+    }
+
+    @Override
+    public void clearConditionalUserProperty(String origin, String name, Bundle bundle) {
+        // A null name skips validation and goes straight to the client.
+        if (name != null && !b_2.f(name, bundle)) {
+            return;
+        }
+        this.client.b(origin, name, bundle);
+    }
+
+    @Override
+    public void d(String origin, String name, Bundle bundle) {
+        // A null bundle becomes empty so the checks below always get a bundle.
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        // Each check drops the call silently on failure; nothing reaches the client unless all
+        // three pass.
+        if (!b_2.g(origin)) {
+            return;
+        }
+        if (!b_2.f(name, bundle)) {
+            return;
+        }
+        if (!b_2.d(origin, name, bundle)) {
+            return;
+        }
+        b_2.c(origin, name, bundle);
+        this.client.n(origin, name, bundle);
+    }
+
+    @Override
+    public int e(String str) {
+        return this.client.l(str);
+    }
+}

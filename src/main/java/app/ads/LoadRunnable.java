@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.h80;
+import com.google.android.gms.internal.ads.w00;
+
+/**
+ * Runs one interstitial load off the main thread with the arguments captured when it was created.
+ */
+public final class LoadRunnable implements Runnable {
+    public final Context context;
+    public final String adUnitId;
+    public final AdRequest request;
+    public final LoadCallback callback;
+
+    public LoadRunnable(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        Context context = this.context;
+        String adUnitId = this.adUnitId;
+        AdRequest request = this.request;
+        LoadCallback callback = this.callback;
+
+        // Only IllegalStateException is caught and reported; other runtime exceptions escape the
+        // executor task.
+        try {
+            (new w00(context, adUnitId)).f(request.a(), callback);
+        } catch (IllegalStateException e) {
+            h80.c(context).a(e, "InterstitialAd.load");
+        }
+    }
+}
