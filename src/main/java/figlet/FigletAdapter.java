@@ -14,8 +14,8 @@ import com.stylist.textstyle.R;
 
 import app.banner.ShareHelper2;
 import app.ui.ResultListAdapter;
-import clipboard.Clipboard;
-import clipboard.ClipboardHelper;
+import app.clipboard.Clipboard;
+import app.clipboard.ClipboardHelper;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ class FigletAdapter extends RecyclerView.Adapter<figlet.FigletAdapter.FigletView
     FigletAdapter(Context context, View emptyView, ResultListAdapter.ResultUsageListener listener) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        clipboard = ClipboardHelper.getClipboard(context);
+        clipboard = ClipboardHelper.create(context);
         this.emptyView = emptyView;
         // Runs before any line is added, so a hidden empty view is shown again at start.
         updateEmptyView();
@@ -111,7 +111,7 @@ class FigletAdapter extends RecyclerView.Adapter<figlet.FigletAdapter.FigletView
     public void addLine(String line) {
         lines.add(line);
         // Notifies insertion of only the new last row, so earlier rows are not rebound.
-        j(lines.size() - 1);
+        notifyItemInserted(lines.size() - 1);
         updateEmptyView();
     }
 

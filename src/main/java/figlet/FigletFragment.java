@@ -47,34 +47,34 @@ public class FigletFragment extends BaseFragment implements FigletView, FigletAd
     };
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         // The input is saved under key "FigletFragment" and any pending or running render is
         // cancelled when this runs.
-        PreferenceManager.getDefaultSharedPreferences(H()).edit().putString("FigletFragment", inputField.getText().toString()).apply();
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putString("FigletFragment", inputField.getText().toString()).apply();
         if (loader!= null) {
             loader.cancel();
         }
     }
 
     @Override
-    public void N0() {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(H());
+    public void onResume() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
         // Restoring the text fires the watcher, so the saved input renders again.
         inputField.setText(prefs.getString("FigletFragment", ""));
-        super.N0();
+        super.onResume();
     }
 
     @Override
-    public void O0(Bundle savedInstanceState) {
-        super.O0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Shown code passes true here; its effect is defined in the base class.
-        v1(true);
+        setRetainInstance(true);
 
         inputField = (EditText) view.findViewById(R.id.edit_in);
 
@@ -86,9 +86,9 @@ public class FigletFragment extends BaseFragment implements FigletView, FigletAd
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listview);
 
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(A()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        adapter = new FigletAdapter(H(), view.findViewById(R.id.empty_view), this);
+        adapter = new FigletAdapter(requireContext(), view.findViewById(R.id.empty_view), this);
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -96,9 +96,9 @@ public class FigletFragment extends BaseFragment implements FigletView, FigletAd
 
         // The existing loader is kept if the view is created again, keeping its cached fonts.
         if (loader == null) {
-            loader = new FigletRenderer(H().getAssets(), this);
+            loader = new FigletRenderer(requireContext().getAssets(), this);
         }
-        I1(view);
+        setupViews(view);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FigletFragment extends BaseFragment implements FigletView, FigletAd
 
     @Override
     public void hideProgress() {
-        progressBar.d();
+        progressBar.hide();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class FigletFragment extends BaseFragment implements FigletView, FigletAd
     }
 
     @Override
-    public void z0() {
-        // Same save and cancel as I0, done before the base call.
-        PreferenceManager.getDefaultSharedPreferences(H()).edit().putString("FigletFragment", inputField.getText().toString()).apply();
+    public void onDestroyView() {
+        // Same save and cancel as onPause, done before the base call.
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putString("FigletFragment", inputField.getText().toString()).apply();
         if (loader!= null) {
             loader.cancel();
         }
-        super.z0();
+        super.onDestroyView();
     }
 }

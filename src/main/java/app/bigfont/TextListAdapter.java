@@ -110,7 +110,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareHelper2.shareText(holder.textView.getText().toString(), context);
+                ShareHelper2.share(holder.textView.getText().toString(), context);
             }
         });
 

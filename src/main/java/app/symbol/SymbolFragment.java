@@ -278,7 +278,7 @@ public class SymbolFragment extends BaseFragment {
             // All additions happen after the file is read. If opening or reading throws, none of
             // the four groups below are added, and the grid shows only the emoji.
             InputStream is = getContext().getAssets().open("symbol.txt");
-            String content = StreamUtil.readAll(is);
+            String content = StreamUtil.readString(is);
             // Asset tokens are split on any run of whitespace. If the file starts with whitespace,
             // the first element is an empty string, and it is added as a blank cell.
             String[] temp = content.split("\\s+");
@@ -400,7 +400,7 @@ public class SymbolFragment extends BaseFragment {
                 hideKeyboard();
                 // Copies the field's current text, including symbols inserted from the grid and
                 // anything typed.
-                ClipboardHelper.getInstance(getContext()).copy(editInput.getText());
+                ClipboardHelper.create(getContext()).copy(editInput.getText());
                 Toast.makeText(getContext(), getString(R.string.action_copy), Toast.LENGTH_SHORT).show();
             }
         });

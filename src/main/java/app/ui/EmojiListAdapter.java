@@ -55,7 +55,7 @@ public class EmojiListAdapter extends RecyclerView.Adapter<EmojiListAdapter.Emoj
                 if (listener != null) {
                     // Reads the holder's position at tap time, so the item picked stays correct
                     // after the list changes.
-                    listener.onTextSelected(items.get(emojiViewHolder.j()));
+                    listener.onTextSelected(items.get(emojiViewHolder.getAdapterPosition()));
                 }
             }
         });

@@ -7,12 +7,12 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     private ItemTouchHelperAdapter adapter;
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
@@ -28,14 +28,14 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The drag flags are 3 and the swipe flags are 0, so items can only be dragged, never
         // swiped.
-        return ItemTouchHelper.Callback.t(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // The adapter reorders its list and notifies the view first. After true is returned,
         // onMoved passes the same positions to the move listener.
-        adapter.onItemSwapped(viewHolder.j(), target.j());
+        adapter.onItemSwapped(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 

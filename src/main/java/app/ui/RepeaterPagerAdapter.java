@@ -6,9 +6,9 @@ import com.stylist.textstyle.R;
 
 import app.text.fragments.RepeatTextFragment;
 import app.text.fragments.TextCountFragment;
-import fragment.Fragment;
-import fragment.FragmentManager;
-import fragment.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class RepeaterPagerAdapter extends FragmentPagerAdapter {
     /**

@@ -14,8 +14,8 @@ import com.stylist.textstyle.view.EqualWidthHeightTextView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.banner.CopyHelper;
-import app.banner.ShareHelper;
+import app.banner.ShareHelper2;
+import app.clipboard.ClipboardHelper;
 
 public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.ResultViewHolder> implements ItemTouchHelperAdapter {
     private Context context;
@@ -92,7 +92,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
                 position--;
             }
         }
-        k(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
             resultViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ShareHelper.share(text, context);
+                    ShareHelper2.share(text, context);
                 }
             });
         }
@@ -123,7 +123,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
             resultViewHolder.copyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CopyHelper.copy(context, text);
+                    ClipboardHelper.create(context).copy(text);
                     if (usageListener != null) {
                         usageListener.onResultUsed();
                     }

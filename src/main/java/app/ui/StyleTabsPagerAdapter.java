@@ -7,9 +7,9 @@ import com.stylist.textstyle.R;
 import app.symbol.DecoFragment;
 import app.symbol.NameFragment;
 import app.symbol.StyleFragment;
-import fragment.Fragment;
-import fragment.FragmentManager;
-import fragment.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class StyleTabsPagerAdapter extends FragmentPagerAdapter {
     /**

@@ -6,9 +6,9 @@ import com.stylist.textstyle.R;
 
 import app.symbol.BigTextFragment;
 import figlet.FigletFragment;
-import fragment.Fragment;
-import fragment.FragmentManager;
-import fragment.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public class TextTypePagerAdapter extends FragmentPagerAdapter {
     /**

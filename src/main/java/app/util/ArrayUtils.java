@@ -3,7 +3,7 @@ package app.util;
 import java.lang.reflect.Array;
 import java.util.Arrays;
 
-import app.common.Equalizer;
+import java.util.Objects;
 
 /**
  * Array helper methods.
@@ -50,14 +50,14 @@ public final class ArrayUtils {
     }
 
     /**
-     * Items are compared with Equalizer.equal, so a null value can match a null element. A null
+     * Items are compared with Objects.equals, so a null value can match a null element. A null
      * array counts as empty.
      */
     public static <T> boolean containsObject(T[] array, T value) {
         int length = array != null ? array.length : 0;
         int i = 0;
         while (i < length) {
-            if (!Equalizer.equal(array[i], value)) {
+            if (!Objects.equals(array[i], value)) {
                 i++;
             } else if (i >= 0) {
                 return true;

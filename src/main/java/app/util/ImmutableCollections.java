@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collection.SmallMap;
-import collection.SmallSet;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
 
 /**
  * Helper methods for creating immutable collections.
@@ -125,12 +125,12 @@ public final class ImmutableCollections {
     }
 
     /**
-     * Up to 256 entries use SmallMap. Beyond that a HashMap sized to the count with load factor
+     * Up to 256 entries use ArrayMap. Beyond that a HashMap sized to the count with load factor
      * 1.0 is used. allowGrowth is ignored here.
      */
     private static <K, V> Map<K, V> newMap(int size, boolean allowGrowth) {
         if (size <= 256) {
-            return new SmallMap<>(size);
+            return new ArrayMap<>(size);
         }
         return new HashMap<>(size, 1.0f);
     }
@@ -147,7 +147,7 @@ public final class ImmutableCollections {
             loadFactor = 0.75f;
         }
         if (size <= (true != allowGrowth ? 256 : 128)) {
-            return new SmallSet<>(size);
+            return new ArraySet<>(size);
         }
         return new HashSet<>(size, loadFactor);
     }

@@ -21,7 +21,7 @@ import com.stylist.textstyle.R;
 import app.banner.ShareHelper2;
 import app.banner.TextGenerator;
 import app.symbol.BaseFragment;
-import app.util.ClipboardHelper;
+import app.clipboard.ClipboardHelper;
 
 public class RepeatTextFragment extends BaseFragment {
 
@@ -49,16 +49,16 @@ public class RepeatTextFragment extends BaseFragment {
     int count;
     String generatedText;
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_repeator, container, false);
 
     }
 
     @Override
-    public void R0(final View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        this.I1(view);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.setupViews(view);
         textInput = view.findViewById(R.id.text_repeat);
         numberInput = view.findViewById(R.id.number);
         spaceCheck = view.findViewById(R.id.add_space);
@@ -97,18 +97,18 @@ public class RepeatTextFragment extends BaseFragment {
         disableButtons();
         String x = numberInput.getText().toString().trim();
         if (x.length() == 0) {
-            Toast.makeText(H(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         } else {
             // Large counts can be slow, so ask for confirmation first
             if(Integer.parseInt(x) > 5000) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(H());
-                builder.l("Warning");
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setTitle("Warning");
                 Spanned message = Html.fromHtml("You have entered the count above <strong>5000</strong> " +
                         "which may freeze your phone some times.Please be careful." +
                         "<br><br>If no share dialog is appeared the text is <strong>copied</strong> to clipboard you can <strong>paste</strong> as message");
-                builder.h(message)
-                        .d(false)
-                        .k("Ok", new DialogInterface.OnClickListener() {
+                builder.setMessage(message)
+                        .setCancelable(false)
+                        .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
@@ -116,13 +116,13 @@ public class RepeatTextFragment extends BaseFragment {
                                 // without running the task.
                                 new RepeatGenerateTask().execute();
                             }
-                        }).i("Cancel", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).a();
-                builder.m();
+                }).create();
+                builder.show();
 
             }
             else {
@@ -133,16 +133,16 @@ public class RepeatTextFragment extends BaseFragment {
     }
 
     private void copyText() {
-        s();
+        hideKeyboard();
         // Copies the current contents of the output field, including any edits the user made after
         // generating.
-        ClipboardHelper.getInstance(A()).copy(displayOutput.getText());
-        Toast.makeText(A(), X(R.string.action_copy), Toast.LENGTH_SHORT).show();
+        ClipboardHelper.create(getContext()).copy(displayOutput.getText());
+        Toast.makeText(getContext(), getString(R.string.action_copy), Toast.LENGTH_SHORT).show();
     }
 
     private void shareText() {
-        s();
-        ShareHelper2.share(displayOutput.getText().toString(), A());
+        hideKeyboard();
+        ShareHelper2.share(displayOutput.getText().toString(), getContext());
     }
 
     private void disableButtons() {
@@ -182,7 +182,7 @@ public class RepeatTextFragment extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
             displayOutput.setText("");
-            progressDialog = new ProgressDialog(H());
+            progressDialog = new ProgressDialog(requireContext());
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Generating Text...");
             progressDialog.show();
@@ -195,7 +195,7 @@ public class RepeatTextFragment extends BaseFragment {
             if (numberInput.getText().toString().trim().length() != 0)
                 count = Integer.parseInt(numberInput.getText().toString());
             else
-                Toast.makeText(H(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         }
 
 

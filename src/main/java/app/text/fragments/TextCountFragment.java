@@ -21,7 +21,7 @@ import com.stylist.textstyle.R;
 import app.banner.ShareHelper2;
 import app.banner.TextGenerator;
 import app.symbol.BaseFragment;
-import app.util.ClipboardHelper;
+import app.clipboard.ClipboardHelper;
 
 public class TextCountFragment extends BaseFragment {
 
@@ -46,16 +46,16 @@ public class TextCountFragment extends BaseFragment {
     String separator = " ";
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_blank_text, container, false);
 
     }
 
     @Override
-    public void R0(final View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        this.I1(view);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.setupViews(view);
         numberInput = view.findViewById(R.id.number);
         modeGroup = view.findViewById(R.id.radioGroup);
         displayOutput = view.findViewById(R.id.display);
@@ -91,18 +91,18 @@ public class TextCountFragment extends BaseFragment {
         disableButtons();
         String x = numberInput.getText().toString().trim();
         if (x.length() == 0 )
-            Toast.makeText(H(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         else {
             // Large counts can be slow, so ask for confirmation first
             if(Integer.parseInt(x) > 5000) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(H());
-                builder.l("Warning");
+                AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                builder.setTitle("Warning");
                 Spanned message = Html.fromHtml("You have entered the count above <strong>5000</strong> " +
                         "which may freeze your phone some times.Please be careful." +
                         "<br><br>If no share dialog is appeared the text is <strong>copied</strong> to clipboard you can <strong>paste</strong> as message");
-                builder.h(message)
-                .d(false)
-                .k("Ok", new DialogInterface.OnClickListener() {
+                builder.setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -110,13 +110,13 @@ public class TextCountFragment extends BaseFragment {
                         // buttons stay disabled.
                         new CountGenerateTask().execute();
                     }
-                }).i("Cancel", new DialogInterface.OnClickListener() {
+                }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).a();
-                builder.m();
+                }).create();
+                builder.show();
 
             }
             else {
@@ -126,15 +126,15 @@ public class TextCountFragment extends BaseFragment {
     }
 
     private void copyText() {
-        s();
+        hideKeyboard();
         // Copies the stored full text, not the status line shown in displayOutput.
-        ClipboardHelper.getInstance(A()).copy(generatedText);
-        Toast.makeText(A(), X(R.string.action_copy), Toast.LENGTH_SHORT).show();
+        ClipboardHelper.create(getContext()).copy(generatedText);
+        Toast.makeText(getContext(), getString(R.string.action_copy), Toast.LENGTH_SHORT).show();
     }
 
     private void shareText() {
-        s();
-        ShareHelper2.share(generatedText, A());
+        hideKeyboard();
+        ShareHelper2.share(generatedText, getContext());
     }
 
     private void disableButtons() {
@@ -177,7 +177,7 @@ public class TextCountFragment extends BaseFragment {
         protected void onPreExecute() {
             super.onPreExecute();
             displayOutput.setText("");
-            progressDialog = new ProgressDialog(H());
+            progressDialog = new ProgressDialog(requireContext());
             progressDialog.setCancelable(false);
             progressDialog.setMessage("Generating Text...");
             progressDialog.show();
@@ -190,7 +190,7 @@ public class TextCountFragment extends BaseFragment {
             if (numberInput.getText().toString().trim().length() != 0)
                 count = Integer.parseInt(numberInput.getText().toString());
             else
-                Toast.makeText(H(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A model object that a list row shows or targets.
+ */
+public interface ItemModel {
+}
