@@ -91,7 +91,7 @@ public class InterfaceProxy implements IInterface {
             try {
                 // No reply parcel is passed because a oneway call returns at once without waiting
                 // for the remote side.
-                remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+                remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }
