@@ -79,6 +79,7 @@ public class DebouncedRenderer implements TextRenderer {
             if (!renderer.isLoaded()) {
                 renderer.loadFonts(fonts);
             }
+            baseCount.set(renderer.getGlyphMapCount());
 
             // Produces one output per glyph map, so each font yields its own rendering. The loop
             // checks for cancellation between lines.
@@ -109,8 +110,7 @@ public class DebouncedRenderer implements TextRenderer {
             }
 
             callback.onLine(values[0]);
-            // baseCount is never incremented, so it stays 0. Float division by 0 gives Infinity,
-            // which the int cast clamps to Integer.MAX_VALUE, or to 0 when maxProgress is 0.
+            // Scales renderings done to the bar; e.g. max 100, 2 glyph maps, 2nd done gives 100.
             callback.setProgress((int) ((maxProgress / baseCount.get()) * progressCount.incrementAndGet()));
         }
 
