@@ -1,6 +1,7 @@
 package app.symbol;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -29,7 +30,7 @@ public class BaseFragment extends Fragment implements ResultListAdapter.ResultUs
         if (!(view instanceof EditText)) {
             view.setOnTouchListener(new View.OnTouchListener() {
                 @Override
-                public boolean onTouch(View v, android.view.MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     hideKeyboard();
                     return false;
                 }
