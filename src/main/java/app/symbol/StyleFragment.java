@@ -67,16 +67,23 @@ public class StyleFragment extends BaseFragment implements ItemMoveListener {
         return inflater.inflate(R.layout.fragment_style, container, false);
     }
 
+    /**
+     * Reads the lines once per fragment, so a dragged order outlives the view, which the pager
+     * destroys when the tab is far off screen.
+     */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        lines.clear();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try (InputStream stream = requireContext().getAssets().open(getAssetName())) {
             lines.addAll(Arrays.asList(StreamUtil.readString(stream).split("\n")));
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
 
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.listview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ResultListAdapter(requireContext(), R.layout.list_item_result, this);
