@@ -26,7 +26,7 @@ import app.bigfont.TextRenderer;
 /**
  * Renders the typed text in big letters, once per font file in assets/bigfonts.
  */
-public class BigTextFragment extends BaseFragment implements RenderCallback {
+public class BigTextFragment extends BaseFragment {
     private ContentLoadingProgressBar progressBar;
     private TextListAdapter adapter;
     private TextRenderer renderer;
@@ -47,7 +47,7 @@ public class BigTextFragment extends BaseFragment implements RenderCallback {
         adapter = new TextListAdapter(requireContext(), view.findViewById(R.id.empty_view), this);
         recyclerView.setAdapter(adapter);
 
-        renderer = new DebouncedRenderer(openFonts(requireContext().getAssets()), this);
+        renderer = new DebouncedRenderer(openFonts(requireContext().getAssets()), callback);
         EditText input = view.findViewById(R.id.edit_in);
         input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -86,37 +86,36 @@ public class BigTextFragment extends BaseFragment implements RenderCallback {
         renderer.cancel();
     }
 
-    /**
-     * Both the fragment's start and a render's start: each clears the list.
-     */
-    @Override
-    public void onStart() {
-        super.onStart();
-        adapter.clear();
-    }
+    /** A render's start clears the list; the fragment's own start leaves it alone. */
+    private final RenderCallback callback = new RenderCallback() {
+        @Override
+        public void onStart() {
+            adapter.clear();
+        }
 
-    @Override
-    public void onPrepare() {
-        progressBar.setVisibility(View.VISIBLE);
-    }
+        @Override
+        public void onPrepare() {
+            progressBar.setVisibility(View.VISIBLE);
+        }
 
-    @Override
-    public int getTotal() {
-        return progressBar.getMax();
-    }
+        @Override
+        public int getTotal() {
+            return progressBar.getMax();
+        }
 
-    @Override
-    public void setProgress(int progress) {
-        progressBar.setProgress(progress);
-    }
+        @Override
+        public void setProgress(int progress) {
+            progressBar.setProgress(progress);
+        }
 
-    @Override
-    public void onLine(String line) {
-        adapter.addItem(line);
-    }
+        @Override
+        public void onLine(String line) {
+            adapter.addItem(line);
+        }
 
-    @Override
-    public void onFinish() {
-        progressBar.hide();
-    }
+        @Override
+        public void onFinish() {
+            progressBar.hide();
+        }
+    };
 }

@@ -84,6 +84,15 @@ public class BigTextAndAsciiTest {
     }
 
     @Test
+    public void bigTextRenderingsOutliveLeavingAndComingBack() throws Exception {
+        View page = render(0, "Hey");
+        controller.pause().stop().restart().start().resume();
+        Screens.idle(0);
+        assertEquals(2, list(page).getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
     public void asciiRendersInEveryFigletFont() throws Exception {
         View page = render(1, "Hi");
         assertEquals(2, list(page).getAdapter().getItemCount());
