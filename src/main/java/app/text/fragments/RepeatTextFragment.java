@@ -193,7 +193,7 @@ public class RepeatTextFragment extends BaseFragment {
             // Reset first so an empty count field gives 0 instead of reusing the last run's count.
             count = 0;
             if (numberInput.getText().toString().trim().length() != 0)
-                count = Integer.parseInt(numberInput.getText().toString());
+                count = Integer.parseInt(numberInput.getText().toString().trim());
             else
                 Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         }

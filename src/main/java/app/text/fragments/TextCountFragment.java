@@ -188,7 +188,7 @@ public class TextCountFragment extends BaseFragment {
             // value.
             count = 0;
             if (numberInput.getText().toString().trim().length() != 0)
-                count = Integer.parseInt(numberInput.getText().toString());
+                count = Integer.parseInt(numberInput.getText().toString().trim());
             else
                 Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         }

@@ -40,7 +40,7 @@ public class RepeaterTest {
         View page = Screens.open(activity, R.id.menu_repeater, R.id.pager_repeater, 0);
         assertFalse(page.findViewById(R.id.btn_copy).isEnabled());
         ((EditText) page.findViewById(R.id.text_repeat)).setText(" ab ");
-        generate(page, "3");
+        generate(page, " 3 ");
         assertEquals("ababab", display(page));
         assertTrue(page.findViewById(R.id.btn_copy).isEnabled());
 
@@ -75,6 +75,11 @@ public class RepeaterTest {
     public void countAbove5000AsksFirstAndOkGenerates() throws Exception {
         View page = Screens.open(activity, R.id.menu_repeater, R.id.pager_repeater, 0);
         ((EditText) page.findViewById(R.id.text_repeat)).setText("a");
+        ((EditText) page.findViewById(R.id.number)).setText("99999999999");
+        page.findViewById(R.id.generate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
         ((EditText) page.findViewById(R.id.number)).setText("6000");
         page.findViewById(R.id.generate).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -93,8 +98,13 @@ public class RepeaterTest {
     @Test
     public void blankRowsShowStatusAndCopyTheRows() throws Exception {
         View page = Screens.open(activity, R.id.menu_repeater, R.id.pager_repeater, 1);
+        ((EditText) page.findViewById(R.id.number)).setText("99999999999");
+        page.findViewById(R.id.generate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+
         page.findViewById(R.id.cbRow).performClick();
-        generate(page, "4");
+        generate(page, " 4 ");
         assertEquals("Current status: 4 rows", display(page));
         page.findViewById(R.id.btn_copy).performClick();
         assertEquals(" \n \n \n \n", Screens.clip(activity));
