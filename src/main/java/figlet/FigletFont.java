@@ -14,7 +14,7 @@ public class FigletFont {
     public char[][][] glyphs = null;
 
     public FigletFont(InputStream s) throws IOException {
-        // Holds codes 0 to 1023; a higher char code or one not loaded fails in getGlyphLine.
+        // Holds codes 0 to 1023; for a higher char code or one not loaded, getGlyphLine gives "".
         glyphs = new char[1024][][];
 
         BufferedReader input = null;
@@ -79,6 +79,13 @@ public class FigletFont {
                     }
 
                     if (j == 0) {
+                        // A glyph whose code has no slot is read past: its other rows are skipped.
+                        if (count < 0 || count >= glyphs.length) {
+                            for (int k = 1; k < height; k++) {
+                                input.readLine();
+                            }
+                            break;
+                        }
                         glyphs[count] = new char[height][];
                     }
                     // Drops the trailing end mark, two chars on the last row; e.g. "ab@@" on the
@@ -108,7 +115,7 @@ public class FigletFont {
         for (int row = 0; row < height; row++) {
             for (int idx = 0; idx < text.length(); idx++) {
                 char c = text.charAt(idx);
-                // Rows are joined by concatenation, so a missing glyph row adds the text "null".
+                // Rows are joined by concatenation; a character without a glyph adds nothing.
                 line += getGlyphLine((int) c, row);
             }
             line += "\n";
@@ -117,8 +124,8 @@ public class FigletFont {
     }
 
     public String getGlyphLine(int charcode, int row) {
-        if (glyphs[charcode][row] == null) {
-            return null;
+        if (charcode >= glyphs.length || glyphs[charcode] == null || glyphs[charcode][row] == null) {
+            return "";
         }
 
         return new String(glyphs[charcode][row]);

@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+
+import figlet.FigletFont;
+
 @RunWith(RobolectricTestRunner.class)
 public class BigTextAndAsciiTest {
     private static final String SLANT_HI = "    __  __    ____\n   / / / /   /  _/\n  / /_/ /    / /  \n"
@@ -94,9 +98,15 @@ public class BigTextAndAsciiTest {
 
     @Test
     public void asciiRendersInEveryFigletFont() throws Exception {
-        View page = render(1, "Hi");
+        View page = render(1, "Hi\u20ac");
         assertEquals(2, list(page).getAdapter().getItemCount());
         assertEquals(MINI_HI, ((TextView) list(page).getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void figletFontSkipsAGlyphCodeAboveItsTable() throws Exception {
+        String font = "flf2a$ 2 2 4 0 1\ncomment\nx@\nx@@\n1025\ny@\ny@@\n";
+        assertEquals("x\nx\n", new FigletFont(new ByteArrayInputStream(font.getBytes("UTF-8"))).render(" "));
     }
 
     @Test
