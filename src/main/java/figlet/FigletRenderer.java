@@ -36,6 +36,8 @@ public class FigletRenderer implements FigletLoader {
 
         @Override
         public void run() {
+            // A render still running for older text is cancelled, so it adds no stale lines.
+            cancelTask();
             task =  new FontRenderTask();
             task.execute(text);
         }

@@ -35,7 +35,7 @@ public class DebouncedRenderer implements TextRenderer {
     @Override
     public void cancel() {
         handler.removeCallbacks(delayedLoad);
-        // Cancels only the most recent task; an earlier task still running is not tracked.
+        // Cancels the most recent task; each run has already cancelled the one before it.
         delayedLoad.cancelTask();
     }
 
@@ -55,7 +55,9 @@ public class DebouncedRenderer implements TextRenderer {
 
         @Override
         public void run() {
-            // A new task is created on every run because an AsyncTask can be executed only once.
+            // A new task is created on every run because an AsyncTask can be executed only once;
+            // one still running for older text is cancelled first, so it adds no stale lines.
+            cancelTask();
             task = new LoadTask(callback);
             task.execute(pendingText);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.util.concurrent.CountDownLatch;
 
 import figlet.FigletFont;
 
@@ -94,6 +96,32 @@ public class BigTextAndAsciiTest {
         Screens.idle(0);
         assertEquals(2, list(page).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void anEditDuringARenderDropsTheOlderRender() throws Exception {
+        int[] texts = {R.id.text, R.id.content};
+        String[] renderings = {SLANT_HI, MINI_HI};
+        for (int tab = 0; tab < 2; tab++) {
+            CountDownLatch busy = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    busy.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+            View page = Screens.open(activity, R.id.menu_big_text, R.id.pager_text_type, tab);
+            EditText input = page.findViewById(R.id.edit_in);
+            input.setText("Ho");
+            Screens.idle(300);
+            input.setText("Hi");
+            Screens.idle(300);
+            busy.countDown();
+            View progress = page.findViewById(R.id.progressBar);
+            Screens.waitFor(() -> progress.getVisibility() == View.GONE);
+            assertEquals(2, list(page).getAdapter().getItemCount());
+            assertEquals(renderings[tab], ((TextView) list(page).getChildAt(0).findViewById(texts[tab])).getText().toString());
+        }
     }
 
     @Test
