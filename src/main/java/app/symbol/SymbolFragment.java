@@ -365,7 +365,9 @@ public class SymbolFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Both loaders run synchronously before the adapter is built, so the adapter receives the
-        // already-filled list. They append to the same field each time this method runs.
+        // already-filled list. They append to the same field, so it is emptied first: a view made
+        // again on this fragment shows each entry once.
+        symbols.clear();
         loadSymbolFile();
         loadEmojis();
 

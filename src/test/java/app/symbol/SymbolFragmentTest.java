@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stylist.textstyle.MainActivity;
@@ -69,6 +71,13 @@ public class SymbolFragmentTest {
         assertEquals("😀", cells.get(cells.indexOf("✔") + 1));
         assertEquals("🍪", cells.get(cells.size() - 1));
         assertEquals(30, cells.size() - cells.indexOf("😀"));
+
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(R.id.symbol_container);
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        open();
+        assertEquals(cells.size(), cells().size());
     }
 
     @Test
