@@ -277,8 +277,10 @@ public class SymbolFragment extends BaseFragment {
         try {
             // All additions happen after the file is read. If opening or reading throws, none of
             // the four groups below are added, and the grid shows only the emoji.
-            InputStream is = getContext().getAssets().open("symbol.txt");
-            String content = StreamUtil.readString(is);
+            String content;
+            try (InputStream is = getContext().getAssets().open("symbol.txt")) {
+                content = StreamUtil.readString(is);
+            }
             // Asset tokens are split on any run of whitespace. If the file starts with whitespace,
             // the first element is an empty string, and it is added as a blank cell.
             String[] temp = content.split("\\s+");
@@ -312,8 +314,10 @@ public class SymbolFragment extends BaseFragment {
 
         try {
             DocumentBuilder e = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-            InputStream  s = getContext().getAssets().open("emoji/emoji.xml");
-            Document document = e.parse(s);
+            Document document;
+            try (InputStream s = getContext().getAssets().open("emoji/emoji.xml")) {
+                document = e.parse(s);
+            }
             Element root = document.getDocumentElement();
             // getElementsByTagName matches "item" elements at any depth under the root, not only
             // direct children.
