@@ -25,7 +25,7 @@ public class BinderProxy implements IInterface {
             this.binder.transact(code, data, reply, 0);
             // Rethrows an exception written by the remote side, so a remote failure surfaces here.
             reply.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             // The reply is recycled only on failure, because on success it is returned.
             reply.recycle();
             throw e;
