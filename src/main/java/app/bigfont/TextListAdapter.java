@@ -81,9 +81,8 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
                 // Activity, Android needs FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(intent);
 
-                // Returning false does not consume the long press, so a click may still be
-                // delivered afterwards.
-                return false;
+                // Returning true consumes the long press, so no click (copy) follows it.
+                return true;
             }
         });
 
