@@ -122,9 +122,9 @@ class FigletAdapter extends RecyclerView.Adapter<figlet.FigletAdapter.FigletView
 
         public FigletViewHolder(View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.content);
-            shareButton = (View) itemView.findViewById(R.id.img_share);
-            saveButton = (View) itemView.findViewById(R.id.img_save);
+            text = itemView.findViewById(R.id.content);
+            shareButton = itemView.findViewById(R.id.img_share);
+            saveButton = itemView.findViewById(R.id.img_save);
         }
     }
 

@@ -116,7 +116,7 @@ public class FigletFont {
             for (int idx = 0; idx < text.length(); idx++) {
                 char c = text.charAt(idx);
                 // Rows are joined by concatenation; a character without a glyph adds nothing.
-                line += getGlyphLine((int) c, row);
+                line += getGlyphLine(c, row);
             }
             line += "\n";
         }

@@ -73,17 +73,17 @@ public class FigletFragment extends BaseFragment implements FigletView, FigletAd
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Shown code passes true here; its effect is defined in the base class.
+        // Keeps this fragment, and with it the loader and its parsed fonts, across configuration changes.
         setRetainInstance(true);
 
-        inputField = (EditText) view.findViewById(R.id.edit_in);
+        inputField = view.findViewById(R.id.edit_in);
 
-        progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         // Determinate mode, because progress counts fonts processed out of the font total.
         progressBar.setIndeterminate(false);
 
         // Recycler View
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.listview);
+        RecyclerView recyclerView = view.findViewById(R.id.listview);
 
         recyclerView.setHasFixedSize(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

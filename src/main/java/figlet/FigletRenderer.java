@@ -83,7 +83,7 @@ public class FigletRenderer implements FigletLoader {
             }
             view.appendLine(values[0]);
             // Scales fonts done to the bar; e.g. max 100, 4 fonts, 2nd done gives 50.
-            view.setProgress((int) (maxProgress / (float) fontCount.get() * processed.incrementAndGet()));
+            view.setProgress((int) (maxProgress / fontCount.get() * processed.incrementAndGet()));
         }
 
         @Override

@@ -152,7 +152,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
 
         TextViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.text);
+            textView = itemView.findViewById(R.id.text);
             copyButton = itemView.findViewById(R.id.img_copy);
             shareButton = itemView.findViewById(R.id.img_share);
             shareMsgButton = itemView.findViewById(R.id.img_share_msg);

@@ -9,9 +9,9 @@ public class BinderProxy implements IInterface {
     private final IBinder binder;
     private final String descriptor;
 
-    protected BinderProxy(IBinder binder, String description) {
+    protected BinderProxy(IBinder binder, String descriptor) {
         this.binder = binder;
-        this.descriptor = description;
+        this.descriptor = descriptor;
     }
 
     /**

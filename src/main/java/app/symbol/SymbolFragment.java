@@ -313,10 +313,10 @@ public class SymbolFragment extends BaseFragment {
     private void loadEmojis() {
 
         try {
-            DocumentBuilder e = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
             Document document;
             try (InputStream s = getContext().getAssets().open("emoji/emoji.xml")) {
-                document = e.parse(s);
+                document = builder.parse(s);
             }
             Element root = document.getDocumentElement();
             // getElementsByTagName matches "item" elements at any depth under the root, not only

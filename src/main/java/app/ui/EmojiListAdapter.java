@@ -46,7 +46,7 @@ public class EmojiListAdapter extends RecyclerView.Adapter<EmojiListAdapter.Emoj
             @Override
             public void onClick(View view) {
                 clipboard.copy(((TextView) view).getText().toString());
-                Toast.makeText(context, R.string.action_copy, 0).show();
+                Toast.makeText(context, R.string.action_copy, Toast.LENGTH_SHORT).show();
             }
         });
         emojiViewHolder.text.setOnClickListener(new View.OnClickListener() {

@@ -26,9 +26,8 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // The drag flags are 3 and the swipe flags are 0, so items can only be dragged, never
-        // swiped.
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
+        // Items can only be dragged up or down, never swiped.
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override

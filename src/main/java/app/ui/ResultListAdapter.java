@@ -37,10 +37,10 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
 
         ResultViewHolder(View view) {
             super(view);
-            text = (TextView) view.findViewById(R.id.txt_result);
+            text = view.findViewById(R.id.txt_result);
             copyButton = view.findViewById(R.id.btn_copy);
             shareButton = view.findViewById(R.id.btn_share);
-            indexView = (EqualWidthHeightTextView) view.findViewById(R.id.tvIdx);
+            indexView = view.findViewById(R.id.tvIdx);
         }
     }
 
@@ -67,9 +67,8 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
 
     @Override
     public void onItemMoved(int fromPosition, int toPosition) {
-        ItemMoveListener itemMoveListener = moveListener;
-        if (itemMoveListener != null) {
-            itemMoveListener.onItemMoveRequested(fromPosition, toPosition);
+        if (moveListener != null) {
+            moveListener.onItemMoveRequested(fromPosition, toPosition);
         }
     }
 
@@ -82,8 +81,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
         int position = fromPosition;
         if (fromPosition < toPosition) {
             while (position < toPosition) {
-                ArrayList<String> list = items;
-                Collections.swap(list, position, position + 1);
+                Collections.swap(items, position, position + 1);
                 position++;
             }
         } else {
@@ -108,7 +106,7 @@ public class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.Re
         resultViewHolder.text.setText(items.get(position));
         // The index shown starts at 1. A row whose position changes by a move keeps its old number
         // until it is bound again.
-        resultViewHolder.indexView.setText(String.format("%d", new Object[]{Integer.valueOf(position + 1)}));
+        resultViewHolder.indexView.setText(String.format("%d", position + 1));
         // The share and copy buttons are optional in the layout given by layoutRes, so each one is
         // checked for null.
         if (resultViewHolder.shareButton != null) {

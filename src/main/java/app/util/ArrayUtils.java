@@ -23,7 +23,7 @@ public final class ArrayUtils {
         }
         // Copying the first array both sizes the result and keeps its runtime component type. For
         // lengths 2 and 3 the result has length 5 and the second array starts at offset 2.
-        T[] result = (T[]) Arrays.copyOf(arrays[0], totalLength);
+        T[] result = Arrays.copyOf(arrays[0], totalLength);
         int offset = arrays[0].length;
         for (int i = 1; i < arrays.length; i++) {
             T[] array = arrays[i];
