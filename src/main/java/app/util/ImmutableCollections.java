@@ -37,7 +37,7 @@ public final class ImmutableCollections {
      * A repeated key keeps the last value given, so the map can hold fewer than three entries.
      */
     public static <K, V> Map<K, V> mapOf(K key1, V value1, K key2, V value2, K key3, V value3) {
-        Map map = newMap(3, false);
+        Map<K, V> map = newMap(3, false);
         map.put(key1, value1);
         map.put(key2, value2);
         map.put(key3, value3);
@@ -52,13 +52,12 @@ public final class ImmutableCollections {
         int length = keys.length;
         int valuesLength = values.length;
         if (length != valuesLength) {
-            throw new IllegalArgumentException(new StringBuilder(66).append("Key and values array lengths not equal: ")
-                    .append(length).append(" != ").append(valuesLength).toString());
+            throw new IllegalArgumentException("Key and values array lengths not equal: " + length + " != " + valuesLength);
         } else if (length == 0) {
             return Collections.emptyMap();
         } else {
             if (length != 1) {
-                Map map = newMap(length, false);
+                Map<K, V> map = newMap(length, false);
                 int i = 0;
                 while (i < keys.length) {
                     map.put(keys[i], values[i]);
@@ -76,7 +75,7 @@ public final class ImmutableCollections {
      */
     @Deprecated
     public static <T> Set<T> setOf(T first, T second, T third) {
-        Set set = newSet(3, false);
+        Set<T> set = newSet(3, false);
         set.add(first);
         set.add(second);
         set.add(third);
@@ -95,28 +94,22 @@ public final class ImmutableCollections {
                 if (length != 2) {
                     if (length != 3) {
                         if (length != 4) {
-                            Set set = newSet(length, false);
+                            Set<T> set = newSet(length, false);
                             Collections.addAll(set, items);
                             return Collections.unmodifiableSet(set);
                         }
-                        T first = items[0];
-                        T second = items[1];
-                        T third = items[2];
-                        T fourth = items[3];
-                        Set set = newSet(4, false);
-                        set.add(first);
-                        set.add(second);
-                        set.add(third);
-                        set.add(fourth);
+                        Set<T> set = newSet(4, false);
+                        set.add(items[0]);
+                        set.add(items[1]);
+                        set.add(items[2]);
+                        set.add(items[3]);
                         return Collections.unmodifiableSet(set);
                     }
                     return setOf(items[0], items[1], items[2]);
                 }
-                T first = items[0];
-                T second = items[1];
-                Set set = newSet(2, false);
-                set.add(first);
-                set.add(second);
+                Set<T> set = newSet(2, false);
+                set.add(items[0]);
+                set.add(items[1]);
                 return Collections.unmodifiableSet(set);
             }
             return Collections.singleton(items[0]);
@@ -141,12 +134,12 @@ public final class ImmutableCollections {
      */
     private static <T> Set<T> newSet(int size, boolean allowGrowth) {
         float loadFactor;
-        if (true != allowGrowth) {
+        if (!allowGrowth) {
             loadFactor = 1.0f;
         } else {
             loadFactor = 0.75f;
         }
-        if (size <= (true != allowGrowth ? 256 : 128)) {
+        if (size <= (!allowGrowth ? 256 : 128)) {
             return new ArraySet<>(size);
         }
         return new HashSet<>(size, loadFactor);
