@@ -14,16 +14,15 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import m3.d_2;
-import analytics.a_2;
 
 /**
  * Process-wide singleton wrapping the measurement client in field client.
  */
-public class AnalyticsManager implements a_2 {
+public class AnalyticsManager implements AnalyticsConnector {
     /**
      * Volatile so the double-checked locking below publishes a fully built instance.
      */
-    private static volatile a_2 instance;
+    private static volatile AnalyticsConnector instance;
     final s2.a_2 client;
 
     AnalyticsManager(s2.a_2 client) {
@@ -32,7 +31,7 @@ public class AnalyticsManager implements a_2 {
         new ConcurrentHashMap();
     }
 
-    public static a_2 getInstance(d_2 firebaseApp, Context context, s3.d_2 subscriber) {
+    public static AnalyticsConnector getInstance(d_2 firebaseApp, Context context, s3.d_2 subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -68,13 +67,13 @@ public class AnalyticsManager implements a_2 {
     }
 
     @Override
-    public Map<String, Object> a(boolean z) {
-        return client.m(null, null, z);
+    public Map<String, Object> getUserProperties(boolean includeInternal) {
+        return client.m(null, null, includeInternal);
     }
 
     @Override
-    public List<a_2.a_3> b(String origin, String prefix) {
-        List<a_2.a_3> list = new ArrayList<>();
+    public List<ConditionalUserProperty> getConditionalUserProperties(String origin, String prefix) {
+        List<ConditionalUserProperty> list = new ArrayList<>();
         Iterator it = this.client.g(origin, prefix).iterator();
         while (it.hasNext()) {
             list.add(b_2.b((Bundle) it.next()));
@@ -83,7 +82,7 @@ public class AnalyticsManager implements a_2 {
     }
 
     @Override
-    public void c(a_2.a_3 conditionalUserProperty) {
+    public void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty) {
         if (!b_2.e(conditionalUserProperty)) {
             return;
         }
@@ -100,7 +99,7 @@ public class AnalyticsManager implements a_2 {
     }
 
     @Override
-    public void d(String origin, String name, Bundle bundle) {
+    public void logEvent(String origin, String name, Bundle bundle) {
         // A null bundle becomes empty so the checks below always get a bundle.
         if (bundle == null) {
             bundle = new Bundle();
@@ -121,7 +120,7 @@ public class AnalyticsManager implements a_2 {
     }
 
     @Override
-    public int e(String str) {
-        return this.client.l(str);
+    public int getMaxUserProperties(String origin) {
+        return this.client.l(origin);
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 public class AnalyticsManagerTest {
     private static final s3.d_2 subscriber = new s3.d_2();
 
-    private static a_2 manager() {
+    private static AnalyticsConnector manager() {
         return AnalyticsManager.getInstance(new m3.d_2(true, true), RuntimeEnvironment.getApplication(), subscriber);
     }
 
@@ -30,8 +30,8 @@ public class AnalyticsManagerTest {
         return ((AnalyticsManager) manager()).client;
     }
 
-    private static a_2.a_3 property(String origin, String name, Object value) {
-        a_2.a_3 property = new a_2.a_3();
+    private static AnalyticsConnector.ConditionalUserProperty property(String origin, String name, Object value) {
+        AnalyticsConnector.ConditionalUserProperty property = new AnalyticsConnector.ConditionalUserProperty();
         property.origin = origin;
         property.name = name;
         property.value = value;
@@ -42,9 +42,9 @@ public class AnalyticsManagerTest {
     public void oneInstanceLogsValidEventsAndDropsOthers() {
         assertSame(manager(), manager());
         int logged = client().events.size();
-        manager().d("app", "open", null);
-        manager().d("app", "", new Bundle());
-        manager().d("", "open", new Bundle());
+        manager().logEvent("app", "open", null);
+        manager().logEvent("app", "", new Bundle());
+        manager().logEvent("", "open", new Bundle());
         assertEquals(logged + 1, client().events.size());
         Bundle event = client().events.get(logged);
         assertEquals("app", event.getString("origin"));
@@ -62,15 +62,15 @@ public class AnalyticsManagerTest {
 
     @Test
     public void conditionalUserPropertyComesBackAndIsCleared() {
-        manager().c(property("app", "level", "5"));
-        manager().c(property("", "level", "6"));
-        List<a_2.a_3> found = manager().b("app", "lev");
+        manager().setConditionalUserProperty(property("app", "level", "5"));
+        manager().setConditionalUserProperty(property("", "level", "6"));
+        List<AnalyticsConnector.ConditionalUserProperty> found = manager().getConditionalUserProperties("app", "lev");
         assertEquals(1, found.size());
         assertEquals("level", found.get(0).name);
         assertEquals("5", found.get(0).value);
-        assertEquals(Collections.singletonMap("level", "5"), manager().a(false));
+        assertEquals(Collections.singletonMap("level", "5"), manager().getUserProperties(false));
 
         manager().clearConditionalUserProperty("app", "level", null);
-        assertTrue(manager().b("app", "").isEmpty());
+        assertTrue(manager().getConditionalUserProperties("app", "").isEmpty());
     }
 }

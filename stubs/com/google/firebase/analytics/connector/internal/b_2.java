@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import analytics.a_2;
+import analytics.AnalyticsConnector.ConditionalUserProperty;
 
 public final class b_2 {
     public static boolean g(String origin) {
@@ -22,7 +22,7 @@ public final class b_2 {
         return g(origin) && f(name, params);
     }
 
-    public static boolean e(a_2.a_3 property) {
+    public static boolean e(ConditionalUserProperty property) {
         return property != null && g(property.origin) && f(property.name, null);
     }
 
@@ -30,7 +30,7 @@ public final class b_2 {
     public static void c(String origin, String name, Bundle params) {
     }
 
-    public static Bundle a(a_2.a_3 property) {
+    public static Bundle a(ConditionalUserProperty property) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", property.origin);
         bundle.putString("name", property.name);
@@ -38,8 +38,8 @@ public final class b_2 {
         return bundle;
     }
 
-    public static a_2.a_3 b(Bundle bundle) {
-        a_2.a_3 property = new a_2.a_3();
+    public static ConditionalUserProperty b(Bundle bundle) {
+        ConditionalUserProperty property = new ConditionalUserProperty();
         property.origin = bundle.getString("origin");
         property.name = bundle.getString("name");
         property.value = bundle.get("value");

@@ -8,23 +8,23 @@ import java.util.Map;
 /**
  * The analytics connector: logs events and reads and writes user properties.
  */
-public interface a_2 {
-    Map<String, Object> a(boolean includeInternal);
+public interface AnalyticsConnector {
+    Map<String, Object> getUserProperties(boolean includeInternal);
 
-    List<a_3> b(String origin, String prefix);
+    List<ConditionalUserProperty> getConditionalUserProperties(String origin, String prefix);
 
-    void c(a_3 conditionalUserProperty);
+    void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty);
 
     void clearConditionalUserProperty(String origin, String name, Bundle bundle);
 
-    void d(String origin, String name, Bundle bundle);
+    void logEvent(String origin, String name, Bundle bundle);
 
-    int e(String origin);
+    int getMaxUserProperties(String origin);
 
     /**
      * A conditional user property: a value set under a name for an origin.
      */
-    class a_3 {
+    class ConditionalUserProperty {
         public String origin;
         public String name;
         public Object value;
