@@ -5,15 +5,16 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.v2_2;
+import com.google.firebase.DataCollectionDefaultChange;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.internal.b_2;
+import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-
-import m3.d_2;
 
 /**
  * Process-wide singleton wrapping the measurement client in field client.
@@ -31,7 +32,7 @@ public class AnalyticsManager implements AnalyticsConnector {
         new ConcurrentHashMap();
     }
 
-    public static AnalyticsConnector getInstance(d_2 firebaseApp, Context context, s3.d_2 subscriber) {
+    public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(subscriber);
@@ -42,22 +43,21 @@ public class AnalyticsManager implements AnalyticsConnector {
             synchronized (AnalyticsManager.class) {
                 if (instance == null) {
                     Bundle bundle1 = new Bundle(1);
-                    if (firebaseApp.t()) {
+                    if (firebaseApp.isDefaultApp()) {
                         // The subscriber takes the instance under the class lock, so an event
                         // landing before assignment fails checkNotNull.
-                        subscriber.a(m3.a_2.class,
+                        subscriber.subscribe(DataCollectionDefaultChange.class,
                                 Runnable::run,
                                 event -> {
-                                    boolean enabled =
-                                            ((m3.a_2) event.a()).a;
+                                    boolean enabled = event.getPayload().enabled;
                                     synchronized (AnalyticsManager.class) {
                                         ((AnalyticsManager) Preconditions.checkNotNull(
                                                 instance)).client.u(enabled);
                                     }
                                 });
-                        // The default-enabled flag is only passed when firebaseApp.t() is true;
-                        // otherwise the bundle stays empty.
-                        bundle1.putBoolean("dataCollectionDefaultEnabled", firebaseApp.s());
+                        // The default-enabled flag is only passed for the default app; otherwise the
+                        // bundle stays empty.
+                        bundle1.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
                     instance = new AnalyticsManager(v2_2.t(context, null, null, null, bundle1).q());
                 }

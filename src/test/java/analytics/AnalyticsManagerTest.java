@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.os.Bundle;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.events.Subscriber;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,14 +21,19 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The manager is one per process, so every test here reaches the one made with this subscriber.
+ * The manager is one per process, so every test here reaches the one made for the default app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsManagerTest {
-    private static final s3.d_2 subscriber = new s3.d_2();
+    private static FirebaseApp app() {
+        Context context = RuntimeEnvironment.getApplication();
+        return FirebaseApp.getApps(context).isEmpty()
+                ? FirebaseApp.initializeApp(context, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build())
+                : FirebaseApp.getInstance();
+    }
 
     private static AnalyticsConnector manager() {
-        return AnalyticsManager.getInstance(new m3.d_2(true, true), RuntimeEnvironment.getApplication(), subscriber);
+        return AnalyticsManager.getInstance(app(), RuntimeEnvironment.getApplication(), app().get(Subscriber.class));
     }
 
     private static s2.a_2 client() {
@@ -52,11 +62,11 @@ public class AnalyticsManagerTest {
     }
 
     @Test
-    public void publishedDataCollectionEventSetsTheClientFlag() {
+    public void dataCollectionChangeOfTheAppSetsTheClientFlag() {
         manager();
-        subscriber.publish(new s3.a_2(new m3.a_2(false)));
+        app().setDataCollectionDefaultEnabled(false);
         assertFalse(client().enabled);
-        subscriber.publish(new s3.a_2(new m3.a_2(true)));
+        app().setDataCollectionDefaultEnabled(true);
         assertTrue(client().enabled);
     }
 
