@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.measurement.v2_2;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.firebase.DataCollectionDefaultChange;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.analytics.connector.internal.b_2;
+import com.google.firebase.analytics.connector.internal.ConnectorChecks;
 import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayList;
@@ -24,9 +24,9 @@ public class AnalyticsManager implements AnalyticsConnector {
      * Volatile so the double-checked locking below publishes a fully built instance.
      */
     private static volatile AnalyticsConnector instance;
-    final s2.a_2 client;
+    final AppMeasurementSdk client;
 
-    AnalyticsManager(s2.a_2 client) {
+    AnalyticsManager(AppMeasurementSdk client) {
         Preconditions.checkNotNull(client);
         this.client = client;
         new ConcurrentHashMap();
@@ -52,14 +52,14 @@ public class AnalyticsManager implements AnalyticsConnector {
                                     boolean enabled = event.getPayload().enabled;
                                     synchronized (AnalyticsManager.class) {
                                         ((AnalyticsManager) Preconditions.checkNotNull(
-                                                instance)).client.u(enabled);
+                                                instance)).client.setMeasurementEnabled(enabled);
                                     }
                                 });
                         // The default-enabled flag is only passed for the default app; otherwise the
                         // bundle stays empty.
                         bundle1.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsManager(v2_2.t(context, null, null, null, bundle1).q());
+                    instance = new AnalyticsManager(AppMeasurementSdk.getInstance(context, null, null, null, bundle1));
                 }
             }
         }
@@ -68,34 +68,34 @@ public class AnalyticsManager implements AnalyticsConnector {
 
     @Override
     public Map<String, Object> getUserProperties(boolean includeInternal) {
-        return client.m(null, null, includeInternal);
+        return client.getUserProperties(null, null, includeInternal);
     }
 
     @Override
     public List<ConditionalUserProperty> getConditionalUserProperties(String origin, String prefix) {
         List<ConditionalUserProperty> list = new ArrayList<>();
-        Iterator it = this.client.g(origin, prefix).iterator();
+        Iterator it = this.client.getConditionalUserProperties(origin, prefix).iterator();
         while (it.hasNext()) {
-            list.add(b_2.b((Bundle) it.next()));
+            list.add(ConnectorChecks.fromBundle((Bundle) it.next()));
         }
         return list;
     }
 
     @Override
     public void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty) {
-        if (!b_2.e(conditionalUserProperty)) {
+        if (!ConnectorChecks.isValidProperty(conditionalUserProperty)) {
             return;
         }
-        this.client.q(b_2.a(conditionalUserProperty));
+        this.client.setConditionalUserProperty(ConnectorChecks.toBundle(conditionalUserProperty));
     }
 
     @Override
     public void clearConditionalUserProperty(String origin, String name, Bundle bundle) {
         // A null name skips validation and goes straight to the client.
-        if (name != null && !b_2.f(name, bundle)) {
+        if (name != null && !ConnectorChecks.isValidEvent(name, bundle)) {
             return;
         }
-        this.client.b(origin, name, bundle);
+        this.client.clearConditionalUserProperty(origin, name, bundle);
     }
 
     @Override
@@ -106,21 +106,21 @@ public class AnalyticsManager implements AnalyticsConnector {
         }
         // Each check drops the call silently on failure; nothing reaches the client unless all
         // three pass.
-        if (!b_2.g(origin)) {
+        if (!ConnectorChecks.isValidOrigin(origin)) {
             return;
         }
-        if (!b_2.f(name, bundle)) {
+        if (!ConnectorChecks.isValidEvent(name, bundle)) {
             return;
         }
-        if (!b_2.d(origin, name, bundle)) {
+        if (!ConnectorChecks.isValidEventForOrigin(origin, name, bundle)) {
             return;
         }
-        b_2.c(origin, name, bundle);
-        this.client.n(origin, name, bundle);
+        ConnectorChecks.completeParams(origin, name, bundle);
+        this.client.logEvent(origin, name, bundle);
     }
 
     @Override
     public int getMaxUserProperties(String origin) {
-        return this.client.l(origin);
+        return this.client.getMaxUserProperties(origin);
     }
 }

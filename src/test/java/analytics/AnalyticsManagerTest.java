@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.events.Subscriber;
@@ -36,7 +37,7 @@ public class AnalyticsManagerTest {
         return AnalyticsManager.getInstance(app(), RuntimeEnvironment.getApplication(), app().get(Subscriber.class));
     }
 
-    private static s2.a_2 client() {
+    private static AppMeasurementSdk client() {
         return ((AnalyticsManager) manager()).client;
     }
 

@@ -9,28 +9,28 @@ import java.io.Serializable;
 
 import analytics.AnalyticsConnector.ConditionalUserProperty;
 
-public final class b_2 {
-    public static boolean g(String origin) {
+public final class ConnectorChecks {
+    public static boolean isValidOrigin(String origin) {
         return !TextUtils.isEmpty(origin);
     }
 
-    public static boolean f(String name, Bundle params) {
+    public static boolean isValidEvent(String name, Bundle params) {
         return !TextUtils.isEmpty(name);
     }
 
-    public static boolean d(String origin, String name, Bundle params) {
-        return g(origin) && f(name, params);
+    public static boolean isValidEventForOrigin(String origin, String name, Bundle params) {
+        return isValidOrigin(origin) && isValidEvent(name, params);
     }
 
-    public static boolean e(ConditionalUserProperty property) {
-        return property != null && g(property.origin) && f(property.name, null);
+    public static boolean isValidProperty(ConditionalUserProperty property) {
+        return property != null && isValidOrigin(property.origin) && isValidEvent(property.name, null);
     }
 
     /** Nothing to add to an event's params in this stand-in. */
-    public static void c(String origin, String name, Bundle params) {
+    public static void completeParams(String origin, String name, Bundle params) {
     }
 
-    public static Bundle a(ConditionalUserProperty property) {
+    public static Bundle toBundle(ConditionalUserProperty property) {
         Bundle bundle = new Bundle();
         bundle.putString("origin", property.origin);
         bundle.putString("name", property.name);
@@ -38,7 +38,7 @@ public final class b_2 {
         return bundle;
     }
 
-    public static ConditionalUserProperty b(Bundle bundle) {
+    public static ConditionalUserProperty fromBundle(Bundle bundle) {
         ConditionalUserProperty property = new ConditionalUserProperty();
         property.origin = bundle.getString("origin");
         property.name = bundle.getString("name");

@@ -1,7 +1,8 @@
-// Stand-in for the measurement client: it keeps in memory what it is given, so a caller can see
-// each call arrive.
-package s2;
+// Stand-in for the measurement client, whose service can't be had here: it keeps in memory what
+// it is given, so a caller can see each call arrive.
+package com.google.android.gms.measurement.api;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class a_2 {
+public class AppMeasurementSdk {
     /** How many user properties one origin may hold. */
     public static final int MAX_USER_PROPERTIES = 25;
 
@@ -20,7 +21,16 @@ public class a_2 {
     public final List<Bundle> conditionalUserProperties = new ArrayList<>();
     public boolean enabled;
 
-    public void n(String origin, String name, Bundle params) {
+    private AppMeasurementSdk(Bundle options) {
+        enabled = options.getBoolean("dataCollectionDefaultEnabled", true);
+    }
+
+    public static AppMeasurementSdk getInstance(Context context, String origin, String appId, String appIdOrigin,
+                                                Bundle options) {
+        return new AppMeasurementSdk(options);
+    }
+
+    public void logEvent(String origin, String name, Bundle params) {
         Bundle event = new Bundle();
         event.putString("origin", origin);
         event.putString("name", name);
@@ -28,12 +38,12 @@ public class a_2 {
         events.add(event);
     }
 
-    public void q(Bundle conditionalUserProperty) {
+    public void setConditionalUserProperty(Bundle conditionalUserProperty) {
         conditionalUserProperties.add(conditionalUserProperty);
     }
 
     /** The conditional user properties of an origin whose names start with prefix; null matches all. */
-    public List<Bundle> g(String origin, String prefix) {
+    public List<Bundle> getConditionalUserProperties(String origin, String prefix) {
         List<Bundle> found = new ArrayList<>();
         for (Bundle property : conditionalUserProperties) {
             if ((origin == null || origin.equals(property.getString("origin")))
@@ -44,15 +54,15 @@ public class a_2 {
         return found;
     }
 
-    public void b(String origin, String name, Bundle params) {
+    public void clearConditionalUserProperty(String origin, String name, Bundle params) {
         conditionalUserProperties.removeIf(property -> Objects.equals(origin, property.getString("origin"))
                 && Objects.equals(name, property.getString("name")));
     }
 
     /** The user properties by name; names starting with "_" are internal. */
-    public Map<String, Object> m(String origin, String prefix, boolean includeInternal) {
+    public Map<String, Object> getUserProperties(String origin, String prefix, boolean includeInternal) {
         Map<String, Object> properties = new HashMap<>();
-        for (Bundle property : g(origin, prefix)) {
+        for (Bundle property : getConditionalUserProperties(origin, prefix)) {
             String name = property.getString("name");
             if (includeInternal || !name.startsWith("_")) {
                 properties.put(name, property.get("value"));
@@ -61,11 +71,11 @@ public class a_2 {
         return properties;
     }
 
-    public int l(String origin) {
+    public int getMaxUserProperties(String origin) {
         return MAX_USER_PROPERTIES;
     }
 
-    public void u(boolean enabled) {
+    public void setMeasurementEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }
