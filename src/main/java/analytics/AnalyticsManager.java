@@ -11,10 +11,8 @@ import com.google.firebase.analytics.connector.internal.ConnectorChecks;
 import com.google.firebase.events.Subscriber;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Process-wide singleton wrapping the measurement client in field client.
@@ -29,7 +27,6 @@ public class AnalyticsManager implements AnalyticsConnector {
     AnalyticsManager(AppMeasurementSdk client) {
         Preconditions.checkNotNull(client);
         this.client = client;
-        new ConcurrentHashMap();
     }
 
     public static AnalyticsConnector getInstance(FirebaseApp firebaseApp, Context context, Subscriber subscriber) {
@@ -42,7 +39,7 @@ public class AnalyticsManager implements AnalyticsConnector {
         if (instance == null) {
             synchronized (AnalyticsManager.class) {
                 if (instance == null) {
-                    Bundle bundle1 = new Bundle(1);
+                    Bundle options = new Bundle(1);
                     if (firebaseApp.isDefaultApp()) {
                         // The subscriber takes the instance under the class lock, so an event
                         // landing before assignment fails checkNotNull.
@@ -57,9 +54,9 @@ public class AnalyticsManager implements AnalyticsConnector {
                                 });
                         // The default-enabled flag is only passed for the default app; otherwise the
                         // bundle stays empty.
-                        bundle1.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
+                        options.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsManager(AppMeasurementSdk.getInstance(context, null, null, null, bundle1));
+                    instance = new AnalyticsManager(AppMeasurementSdk.getInstance(context, null, null, null, options));
                 }
             }
         }
@@ -74,9 +71,8 @@ public class AnalyticsManager implements AnalyticsConnector {
     @Override
     public List<ConditionalUserProperty> getConditionalUserProperties(String origin, String prefix) {
         List<ConditionalUserProperty> list = new ArrayList<>();
-        Iterator it = this.client.getConditionalUserProperties(origin, prefix).iterator();
-        while (it.hasNext()) {
-            list.add(ConnectorChecks.fromBundle((Bundle) it.next()));
+        for (Bundle bundle : this.client.getConditionalUserProperties(origin, prefix)) {
+            list.add(ConnectorChecks.fromBundle(bundle));
         }
         return list;
     }
