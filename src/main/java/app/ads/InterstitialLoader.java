@@ -9,10 +9,10 @@ import app.adcore.FullScreenCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.ht;
-import com.google.android.gms.internal.ads.or;
-import com.google.android.gms.internal.ads.w00;
-import com.google.android.gms.internal.ads.xe0;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.InterstitialAdLoader;
 
 /**
  * <p>A class for loading interstitials.</p>
@@ -39,16 +39,16 @@ public abstract class InterstitialLoader {
         // elsewhere.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         // Must run before the flag reads below, which depend on it.
-        or.a(context);
+        AdFlags.initialize(context);
         // Only when both flags are true is the load moved onto the background executor; otherwise
         // it runs inline on the caller's thread.
-        if (((Boolean) ht.i.e()).booleanValue() && ((Boolean) AdClient.getFlags().b(or.R8)).booleanValue()) {
+        if ((Boolean) AdFlag.BACKGROUND_LOAD.get() && (Boolean) AdClient.getFlags().get(AdFlags.BACKGROUND_LOAD_ALLOWED)) {
             // The background path reports IllegalStateException inside LoadRunnable instead of
             // throwing to the caller.
-            xe0.b.execute(new LoadRunnable(context, adUnitId, request, callback));
+            AdExecutors.BACKGROUND.execute(new LoadRunnable(context, adUnitId, request, callback));
         } else {
             // On the inline path an IllegalStateException from the load reaches the caller.
-            new w00(context, adUnitId).f(request.a(), callback);
+            new InterstitialAdLoader(context, adUnitId).load(request.asBundle(), callback);
         }
     }
 

@@ -3,8 +3,8 @@ package app.ads;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.h80;
-import com.google.android.gms.internal.ads.w00;
+import com.google.android.gms.internal.ads.AdCrashReporter;
+import com.google.android.gms.internal.ads.InterstitialAdLoader;
 
 /**
  * Runs one interstitial load off the main thread with the arguments captured when it was created.
@@ -24,17 +24,12 @@ public final class LoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Context context = this.context;
-        String adUnitId = this.adUnitId;
-        AdRequest request = this.request;
-        LoadCallback callback = this.callback;
-
         // Only IllegalStateException is caught and reported; other runtime exceptions escape the
         // executor task.
         try {
-            (new w00(context, adUnitId)).f(request.a(), callback);
+            (new InterstitialAdLoader(context, adUnitId)).load(request.asBundle(), callback);
         } catch (IllegalStateException e) {
-            h80.c(context).a(e, "InterstitialAd.load");
+            AdCrashReporter.getInstance(context).report(e, "InterstitialAd.load");
         }
     }
 }

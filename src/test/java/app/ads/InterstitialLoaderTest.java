@@ -8,9 +8,9 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.h80;
-import com.google.android.gms.internal.ads.ht;
-import com.google.android.gms.internal.ads.or;
+import com.google.android.gms.internal.ads.AdCrashReporter;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,24 +57,24 @@ public class InterstitialLoaderTest {
 
     @Test
     public void withBothFlagsOnTheLoadRunsOnTheExecutor() throws Exception {
-        ht.i.value = true;
-        or.R8.value = true;
+        AdFlag.BACKGROUND_LOAD.value = true;
+        AdFlags.BACKGROUND_LOAD_ALLOWED.value = true;
         try {
             InterstitialLoader.load(context, "unit", new AdRequest(), callback);
             assertEquals("No fill", results.poll(5, TimeUnit.SECONDS));
             assertNotSame(Looper.getMainLooper().getThread(), callbackThread.get());
         } finally {
-            ht.i.value = false;
-            or.R8.value = false;
+            AdFlag.BACKGROUND_LOAD.value = false;
+            AdFlags.BACKGROUND_LOAD_ALLOWED.value = false;
         }
     }
 
     @Test
     public void loadRunnableReportsIllegalStateInsteadOfThrowing() {
-        int reported = h80.c(context).reported.size();
+        int reported = AdCrashReporter.getInstance(context).reported.size();
         new LoadRunnable(context, "", new AdRequest(), callback).run();
-        assertEquals(reported + 1, h80.c(context).reported.size());
-        assertTrue(h80.c(context).reported.get(reported) instanceof IllegalStateException);
+        assertEquals(reported + 1, AdCrashReporter.getInstance(context).reported.size());
+        assertTrue(AdCrashReporter.getInstance(context).reported.get(reported) instanceof IllegalStateException);
         assertTrue(results.isEmpty());
     }
 }

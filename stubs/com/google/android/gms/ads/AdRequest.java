@@ -7,7 +7,7 @@ public class AdRequest {
     private final Bundle parcel = new Bundle();
 
     /** The request as the loader takes it. */
-    public Bundle a() {
+    public Bundle asBundle() {
         return parcel;
     }
 }

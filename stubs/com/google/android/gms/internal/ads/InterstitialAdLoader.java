@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import app.ads.LoadCallback;
 
-public class w00 {
+public class InterstitialAdLoader {
     private final String adUnitId;
 
-    public w00(Context context, String adUnitId) {
+    public InterstitialAdLoader(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void f(Bundle request, LoadCallback callback) {
+    public void load(Bundle request, LoadCallback callback) {
         if (adUnitId.isEmpty()) {
             throw new IllegalStateException("The ad unit ID must be set before loading.");
         }

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class or {
+public class AdFlags {
     /** The second flag that a background load needs. */
-    public static final ht R8 = new ht();
+    public static final AdFlag BACKGROUND_LOAD_ALLOWED = new AdFlag();
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 
-    public Object b(ht flag) {
-        return flag.e();
+    public Object get(AdFlag flag) {
+        return flag.get();
     }
 }

@@ -6,16 +6,16 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class h80 {
-    private static final h80 instance = new h80();
+public class AdCrashReporter {
+    private static final AdCrashReporter instance = new AdCrashReporter();
 
     public final List<Throwable> reported = new CopyOnWriteArrayList<>();
 
-    public static h80 c(Context context) {
+    public static AdCrashReporter getInstance(Context context) {
         return instance;
     }
 
-    public void a(Throwable throwable, String where) {
+    public void report(Throwable throwable, String where) {
         reported.add(throwable);
     }
 }
