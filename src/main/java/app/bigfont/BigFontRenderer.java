@@ -66,7 +66,7 @@ public class BigFontRenderer {
                 HashMap<Character, String> map = new HashMap<>();
                 // Assigns matches to A to Z in order and stops early if the file has fewer matches
                 // than letters.
-                for (int l = (int) 'A'; l <= (int) 'Z' && matcher.find(); l++) {
+                for (int l = 'A'; l <= 'Z' && matcher.find(); l++) {
                     map.put((char) l, matcher.group(2));
                 }
 

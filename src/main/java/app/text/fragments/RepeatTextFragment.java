@@ -95,12 +95,12 @@ public class RepeatTextFragment extends BaseFragment {
         // Disabled at the start of every attempt, so a failed or cancelled attempt leaves no stale
         // output available to share.
         disableButtons();
-        String x = numberInput.getText().toString().trim();
-        if (x.length() == 0) {
+        String countText = numberInput.getText().toString().trim();
+        if (countText.length() == 0) {
             Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         } else {
             // Large counts can be slow, so ask for confirmation first
-            if(Integer.parseInt(x) > 5000) {
+            if(Integer.parseInt(countText) > 5000) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setTitle("Warning");
                 Spanned message = Html.fromHtml("You have entered the count above <strong>5000</strong> " +

@@ -89,12 +89,12 @@ public class TextCountFragment extends BaseFragment {
         // Buttons stay off until a run finishes, so older output cannot be copied while new text
         // is being built.
         disableButtons();
-        String x = numberInput.getText().toString().trim();
-        if (x.length() == 0 )
+        String countText = numberInput.getText().toString().trim();
+        if (countText.length() == 0 )
             Toast.makeText(requireContext(), "Please Enter the Count", Toast.LENGTH_SHORT).show();
         else {
             // Large counts can be slow, so ask for confirmation first
-            if(Integer.parseInt(x) > 5000) {
+            if(Integer.parseInt(countText) > 5000) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setTitle("Warning");
                 Spanned message = Html.fromHtml("You have entered the count above <strong>5000</strong> " +
