@@ -19,7 +19,7 @@ import app.clipboard.ClipboardHelper;
 
 import java.util.ArrayList;
 
-class FigletAdapter extends RecyclerView.Adapter<figlet.FigletAdapter.FigletViewHolder> {
+class FigletAdapter extends RecyclerView.Adapter<FigletAdapter.FigletViewHolder> {
 
     public interface AdapterListener {
     }
@@ -101,11 +101,9 @@ class FigletAdapter extends RecyclerView.Adapter<figlet.FigletAdapter.FigletView
     }
 
     @Override
-    public figlet.FigletAdapter.FigletViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public FigletViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.list_item_figlet, parent, false);
-        figlet.FigletAdapter.FigletViewHolder holder = new figlet.FigletAdapter.FigletViewHolder(view);
-
-        return holder;
+        return new FigletViewHolder(view);
     }
 
     public void addLine(String line) {
